@@ -1,0 +1,15 @@
+package ad.listener
+
+/**
+ * Reward video load, cache and show events.
+ */
+interface RewardVideoListener {
+
+    fun onRewardVideoAdLoad()
+
+    fun onRewardVideoCached()
+
+    fun onRewardVideoShow()
+
+
+}

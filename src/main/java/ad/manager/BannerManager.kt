@@ -1,0 +1,157 @@
+package ad.manager
+
+import android.app.Activity
+import android.view.ViewGroup
+import ad.listener.BannerListener
+import com.bytedance.msdk.api.AdError
+import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd
+import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener
+import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback
+import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner
+import com.obvadex.library.common.utils.log.Logger2
+
+object BannerManager {
+
+
+    /**
+     * Set true once a load succeeds and false on failure; showCachedBanner needs it and a non-null
+     * bannerAd.
+     */
+    private var enabled = false
+    private var bannerAd: GMBannerAd? = null
+    /**
+     * Only preloadBanner sets this true, so a banner fetched by loadAndShowBanner reports false
+     * through onBannerShow.
+     */
+    private var bannerReady = false
+    @JvmStatic
+    fun destroyBanner() {
+        // Releasing and nulling here makes the next showCachedBanner call fail and fall through to
+        // a fresh load.
+        bannerAd?.destroy()
+        bannerAd = null
+    }
+    private fun showCachedBanner(viewGroup: ViewGroup, bannerListener: GMBannerAdListener): Boolean {
+        if (enabled && bannerAd != null) {
+            bannerAd?.setAdBannerListener(bannerListener)
+            // Clears the container first so it never holds two banner views at once.
+            viewGroup.removeAllViews()
+            viewGroup.addView(bannerAd?.getBannerView())
+
+            Logger2.log("showBanner 代码位ID:${bannerAd?.getAdNetworkRitId()}")
+            return true
+        }
+        return false
+    }
+
+    private fun attachBanner(viewGroup: ViewGroup, bannerListener: GMBannerAdListener): Boolean {
+        return showCachedBanner(viewGroup, bannerListener)
+    }
+    private fun loadBanner(
+        activity: Activity,
+        userPositionId: String,
+        imageWidth: Int,
+        imageHeight: Int,
+        loadListener: GMBannerAdLoadCallback
+    ) {
+        // Replaces any previous banner without destroying it; callers should call destroyBanner
+        // first if one is held.
+        bannerAd = GMBannerAd(activity, userPositionId)
+        val slot = GMAdSlotBanner.Builder()
+            .setBannerSize(6)
+            .setImageAdSize(imageWidth, imageHeight)
+            .setRefreshTime(30)
+            .setAllowShowCloseBtn(!false)
+            .build()
+        bannerAd?.loadAd(slot, loadListener)
+    }
+
+    @JvmStatic
+    fun loadAndShowBanner(
+        activity: Activity,
+        userPositionId: String,
+        viewGroup: ViewGroup,
+        imageWidth: Int,
+        imageHeight: Int,
+        bannerListener: BannerListener?,
+    ) {
+        val bannerListenerMine =  object : GMBannerAdListener {
+            override fun onAdLeftApplication() {
+                Logger2.log("onAdLeftApplication")
+                bannerListener?.onAdLeftApplication()
+            }
+            override fun onAdOpened() {
+                Logger2.log("onAdOpened")
+                bannerListener?.onAdOpened()
+            }
+            override fun onAdClicked() {
+                Logger2.log("onAdClicked")
+                bannerListener?.onAdClicked()
+            }
+            override fun onAdShow() {
+                Logger2.log("onAdShow")
+                // Passes the shared bannerAd and bannerReady, which may already reflect a later
+                // preload.
+                bannerListener?.onBannerShow(bannerAd,bannerReady)
+
+            }
+            override fun onAdShowFail(error: AdError) {
+                Logger2.log("onAdShowFail:${error.message}, 代码位ID:${bannerAd?.getAdNetworkRitId()}")
+                bannerListener?.onAdError(error.code,error.message)
+            }
+            override fun onAdClosed() {
+                Logger2.log("onAdClosed")
+                bannerListener?.onAdClosed()
+                // Drop the closed banner and preload the next one
+                bannerReady = false
+                destroyBanner()
+                preloadBanner(activity,userPositionId,imageWidth,imageHeight)
+            }
+
+        }
+        // Try cached banner first; if not available, load one and show it
+        if (!showCachedBanner(viewGroup, bannerListenerMine)) {
+            loadBanner(activity, userPositionId, imageWidth, imageHeight, object : GMBannerAdLoadCallback {
+                override fun onAdFailedToLoad(error: AdError) {
+                    Logger2.log("onAdFailedToLoad:${error.message}")
+                    bannerListener?.onAdError(error.code,error.message)
+
+                    // Disabling here means the next call will always reload instead of showing a
+                    // failed banner.
+                    enabled = false
+                }
+                override fun onAdLoaded() {
+                    Logger2.log("onAdLoaded")
+                    enabled = true
+                    attachBanner(viewGroup, bannerListenerMine)
+                }
+            })
+        }
+
+    }
+
+    @JvmStatic
+    fun preloadBanner(
+        activity: Activity,
+        bannerPosId: String,
+        imageWidth: Int,
+        imageHeight: Int,
+    ) {
+        // Loads into bannerAd without showing; success marks it enabled and ready for the next
+        // loadAndShowBanner.
+        loadBanner(activity,bannerPosId,imageWidth,imageHeight,object :GMBannerAdLoadCallback{
+            override fun onAdFailedToLoad(error: AdError) {
+                Logger2.log("onAdFailedToLoad:${error.message}")
+                bannerReady = false
+                enabled = false
+            }
+
+            override fun onAdLoaded() {
+                Logger2.log("onAdLoaded")
+                enabled = true
+                bannerReady = true
+            }
+
+        })
+    }
+}

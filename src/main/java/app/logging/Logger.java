@@ -1,0 +1,41 @@
+package app.logging;
+
+public class Logger {
+    public enum LogLevel {
+        DEBUG, INFO, ERROR, OFF
+    }
+
+    private LogLevel level = LogLevel.OFF;
+    private LogSink sink = new DefaultLogSink();
+
+    public static void debug(String tag, String message) {
+        // Ordinal comparison: a message is written when the current level is at or below the
+        // call's level, so DEBUG passes everything and the default OFF suppresses both calls.
+        if (LoggerHolder.instance.level.compareTo(LogLevel.DEBUG) <= 0) {
+            LoggerHolder.instance.sink.debug(tag, message);
+        }
+    }
+
+    public static void error(String tag, String message) {
+        if (LoggerHolder.instance.level.compareTo(LogLevel.ERROR) <= 0) {
+            LoggerHolder.instance.sink.error(tag, message);
+        }
+    }
+
+    private Logger() {
+    }
+
+    // Lazily initialized singleton holder.
+    private static class LoggerHolder {
+        /**
+         * Created once, on first use of a static logging method.
+         */
+        private static final Logger instance = new Logger();
+    }
+
+    public interface LogSink {
+        void debug(String tag, String message);
+
+        void error(String tag, String message);
+    }
+}

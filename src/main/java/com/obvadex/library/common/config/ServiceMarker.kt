@@ -1,0 +1,6 @@
+package com.obvadex.library.common.config
+
+/**
+ * 标记接口
+ */
+interface ServiceMarker

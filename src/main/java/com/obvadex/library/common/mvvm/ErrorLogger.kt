@@ -1,0 +1,13 @@
+package com.obvadex.library.common.mvvm
+
+import com.obvadex.library.common.exception.ApiException
+import com.obvadex.library.common.utils.log.Logger
+
+/**
+ * Default error handler that only logs the code and message at error level.
+ */
+internal object ErrorLogger : (ApiException) -> Unit {
+    override fun invoke(throwable: ApiException) {
+        Logger.error("${throwable.code} -------> ${throwable.msg}")
+    }
+}

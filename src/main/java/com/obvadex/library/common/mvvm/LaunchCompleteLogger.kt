@@ -1,0 +1,12 @@
+package com.obvadex.library.common.mvvm
+
+import com.obvadex.library.common.utils.log.Logger
+
+/**
+ * Default completion callback that only writes one info log line.
+ */
+internal object LaunchCompleteLogger : () -> Unit {
+    override fun invoke() {
+        Logger.info("launchOnResult -------> complete")
+    }
+}

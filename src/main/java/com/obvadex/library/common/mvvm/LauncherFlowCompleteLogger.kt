@@ -1,0 +1,12 @@
+package com.obvadex.library.common.mvvm
+
+import com.obvadex.library.common.utils.log.Logger
+
+/**
+ * Default completion callback that only writes one info log line.
+ */
+internal object LauncherFlowCompleteLogger : () -> Unit {
+    override fun invoke() {
+        Logger.info("launcherFlowOnResult -------> complete")
+    }
+}
