@@ -12,7 +12,7 @@ abstract class RewardAdAdapter {
     abstract fun onAdShow()
     abstract fun onRewardAdError(msg: String)
 
-    abstract fun onRewardAdLoaded(cache: Boolean, ad: GMRewardAd)
+    abstract fun onRewardAdLoaded(cache: Boolean, ad: GMRewardAd?)
 
     abstract fun onAdClosed()
     abstract fun onAdClicked()

@@ -8,7 +8,7 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback
 import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner
-import com.obvadex.library.common.utils.log.Logger2
+import app.logging.Logger
 
 object BannerManager {
 
@@ -38,7 +38,7 @@ object BannerManager {
             viewGroup.removeAllViews()
             viewGroup.addView(bannerAd?.getBannerView())
 
-            Logger2.log("showBanner 代码位ID:${bannerAd?.getAdNetworkRitId()}")
+            Logger.debug("showBanner 代码位ID:${bannerAd?.getAdNetworkRitId()}")
             return true
         }
         return false
@@ -77,30 +77,30 @@ object BannerManager {
     ) {
         val bannerListenerMine =  object : GMBannerAdListener {
             override fun onAdLeftApplication() {
-                Logger2.log("onAdLeftApplication")
+                Logger.debug("onAdLeftApplication")
                 bannerListener?.onAdLeftApplication()
             }
             override fun onAdOpened() {
-                Logger2.log("onAdOpened")
+                Logger.debug("onAdOpened")
                 bannerListener?.onAdOpened()
             }
             override fun onAdClicked() {
-                Logger2.log("onAdClicked")
+                Logger.debug("onAdClicked")
                 bannerListener?.onAdClicked()
             }
             override fun onAdShow() {
-                Logger2.log("onAdShow")
+                Logger.debug("onAdShow")
                 // Passes the shared bannerAd and bannerReady, which may already reflect a later
                 // preload.
                 bannerListener?.onBannerShow(bannerAd,bannerReady)
 
             }
             override fun onAdShowFail(error: AdError) {
-                Logger2.log("onAdShowFail:${error.message}, 代码位ID:${bannerAd?.getAdNetworkRitId()}")
+                Logger.debug("onAdShowFail:${error.message}, 代码位ID:${bannerAd?.getAdNetworkRitId()}")
                 bannerListener?.onAdError(error.code,error.message)
             }
             override fun onAdClosed() {
-                Logger2.log("onAdClosed")
+                Logger.debug("onAdClosed")
                 bannerListener?.onAdClosed()
                 // Drop the closed banner and preload the next one
                 bannerReady = false
@@ -113,7 +113,7 @@ object BannerManager {
         if (!showCachedBanner(viewGroup, bannerListenerMine)) {
             loadBanner(activity, userPositionId, imageWidth, imageHeight, object : GMBannerAdLoadCallback {
                 override fun onAdFailedToLoad(error: AdError) {
-                    Logger2.log("onAdFailedToLoad:${error.message}")
+                    Logger.debug("onAdFailedToLoad:${error.message}")
                     bannerListener?.onAdError(error.code,error.message)
 
                     // Disabling here means the next call will always reload instead of showing a
@@ -121,7 +121,7 @@ object BannerManager {
                     enabled = false
                 }
                 override fun onAdLoaded() {
-                    Logger2.log("onAdLoaded")
+                    Logger.debug("onAdLoaded")
                     enabled = true
                     attachBanner(viewGroup, bannerListenerMine)
                 }
@@ -141,13 +141,13 @@ object BannerManager {
         // loadAndShowBanner.
         loadBanner(activity,bannerPosId,imageWidth,imageHeight,object :GMBannerAdLoadCallback{
             override fun onAdFailedToLoad(error: AdError) {
-                Logger2.log("onAdFailedToLoad:${error.message}")
+                Logger.debug("onAdFailedToLoad:${error.message}")
                 bannerReady = false
                 enabled = false
             }
 
             override fun onAdLoaded() {
-                Logger2.log("onAdLoaded")
+                Logger.debug("onAdLoaded")
                 enabled = true
                 bannerReady = true
             }

@@ -1,14 +1,15 @@
 package ad.manager
 
 import com.bytedance.msdk.api.v2.GMSettingConfigCallback
-import com.obvadex.library.common.utils.log.Logger2
+import app.logging.Logger
 
 /** Config callback that only logs that the settings config was loaded. */
 internal object ConfigLoadLogger : GMSettingConfigCallback {
     /**
-     * Only logs; it triggers no ad loading.
+     * Only logs; it triggers no ad loading. Registering it never starts a load.
      */
     override fun configLoad() {
-        Logger2.log("ttSettingConfigCallback")
+        Logger.debug("ttSettingConfigCallback")
+        Logger.info("cocos----load ad 在config 回调中加载广告")
     }
 }

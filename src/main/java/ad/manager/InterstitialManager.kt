@@ -8,8 +8,8 @@ import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdListener
 import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial
-import com.obvadex.library.common.utils.log.Logger2
-import com.obvadex.library.common.utils.objects.ObjectUtils
+import app.logging.Logger
+import com.obvadex.library.common.utils.ObjectUtils
 
 object InterstitialManager {
 
@@ -58,24 +58,24 @@ object InterstitialManager {
 
         val interstitialListenerMine =  object :GMInterstitialAdListener{
             override fun onInterstitialShow() {
-                Logger2.log("onInterstitialShow")
+                Logger.debug("onInterstitialShow")
                 interstitialListener?.onInterstitialShow(interstitialAd,interstitialReady)
             }
 
             override fun onInterstitialShowFail(error: AdError) {
-                Logger2.log("onInterstitialShowFail")
+                Logger.debug("onInterstitialShowFail")
                 interstitialListener?.onInterstitialFail(error.code,error.message)
             }
 
             override fun onInterstitialAdClick() {
-                Logger2.log("onInterstitialAdClick")
+                Logger.debug("onInterstitialAdClick")
                 interstitialListener?.onInterstitialAdClick()
 
             }
 
 
             override fun onInterstitialClosed() {
-                Logger2.log("onInterstitialClosed")
+                Logger.debug("onInterstitialClosed")
                 // Cleared before destroying so no show can start on the ad being released.
                 interstitialReady = false
                 interstitialListener?.onInterstitialClosed()
@@ -86,11 +86,11 @@ object InterstitialManager {
                 loadInterstitial(activity, adUnitId, null, InterstitialReadyCallback())
             }
             override fun onAdLeftApplication() {
-                Logger2.log("onAdLeftApplication")
+                Logger.debug("onAdLeftApplication")
                 interstitialListener?.onAdLeftApplication()
             }
             override fun onAdOpened() {
-                Logger2.log("onAdOpened")
+                Logger.debug("onAdOpened")
                 interstitialListener?.onAdOpened()
 
             }

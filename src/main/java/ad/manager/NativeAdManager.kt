@@ -16,7 +16,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMUnifiedNativeAd
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil
 import com.bytedance.msdk.api.v2.slot.GMAdSlotNative
 import com.obvadex.library.common.display.ScreenUtils
-import com.obvadex.library.common.utils.log.Logger2
+import app.logging.Logger
 
 object NativeAdManager {
     /**
@@ -27,7 +27,7 @@ object NativeAdManager {
      @JvmStatic
      var feedReady = false
          set(value) {
-             Logger2.log("cocos--setFeedLoad---$value")
+             Logger.debug("cocos--setFeedLoad---$value")
              field = value
          }
 
@@ -109,7 +109,7 @@ object NativeAdManager {
                 loadExpressAd(activity, adUnitId, object :
                     GMNativeExpressAdListener {
                     override fun onAdClick() {
-                        Logger2.log("cocos--feed---onAdClick")
+                        Logger.debug("cocos--feed---onAdClick")
                         feedAdListener.onAdClick()
                     }
 
@@ -117,13 +117,13 @@ object NativeAdManager {
 
 
                     override fun onRenderFail(p0: View?, p1: String?, p2: Int) {
-                        Logger2.log("cocos--feed---onRenderFail")
+                        Logger.debug("cocos--feed---onRenderFail")
                         feedAdListener.onRenderFail()
                     }
 
 
                     override fun onAdShow() {
-                        Logger2.log("cocos--feed---onAdShow")
+                        Logger.debug("cocos--feed---onAdShow")
                         // Hands over the shared nativeAd rather than the rendered instance; both
                         // are the same unless a later load replaced it.
                         feedAdListener.onAdLoaded(nativeAd)
@@ -132,7 +132,7 @@ object NativeAdManager {
 
 
                     override fun onRenderSuccess(p0: Float, p1: Float) {
-                        Logger2.log("cocos--feed---onRenderSuccess")
+                        Logger.debug("cocos--feed---onRenderSuccess")
                         // Render size comes from the SDK callback; the view is read from the
                         // shared nativeAd.
                         feedAdListener.onRenderSuccess(nativeAd?.expressView,p0,p1)
@@ -147,7 +147,7 @@ object NativeAdManager {
     fun preloadFeedAd(activity: Activity, adUnitId: String) {
         loadNativeAd(activity,adUnitId,object : GMNativeAdLoadCallback {
             override fun onAdLoadedFail(error: AdError) {
-                Logger2.log("cocos--feed---onAdLoadedFail")
+                Logger.debug("cocos--feed---onAdLoadedFail")
 
             }
 

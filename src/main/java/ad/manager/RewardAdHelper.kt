@@ -15,7 +15,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo
 import com.obvadex.library.common.user.UserInfo
-import com.obvadex.library.common.util.log.Logger
+import app.logging.Logger
 
 /**
  * 激励视频广告管理类

@@ -3,7 +3,7 @@ package ad.manager
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback
 import ad.listener.RewardVideoListener
-import com.obvadex.library.common.util.log.Logger
+import app.logging.Logger
 
 /**
  * 激励视频广告加载回调实现

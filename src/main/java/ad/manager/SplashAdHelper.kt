@@ -8,7 +8,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash
 import ad.listener.SplashListener
-import com.obvadex.library.common.util.log.Logger
+import app.logging.Logger
 
 /**
  * 开屏广告管理类

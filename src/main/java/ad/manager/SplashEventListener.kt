@@ -3,7 +3,7 @@ package ad.manager
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
 import ad.listener.SplashListener
-import com.obvadex.library.common.util.log.Logger
+import app.logging.Logger
 
 /**
  * 开屏广告事件监听实现

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
 import ad.listener.SplashListener
-import com.obvadex.library.common.util.log.Logger
+import app.logging.Logger
 
 /**
  * 开屏广告加载回调实现

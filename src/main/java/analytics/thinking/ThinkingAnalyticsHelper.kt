@@ -2,7 +2,7 @@ package analytics.thinking
 
 import android.content.Context
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
-import com.obvadex.library.common.utils.log.core.Logger
+import app.logging.Logger
 import org.json.JSONObject
 
 /**
@@ -52,7 +52,7 @@ object ThinkingAnalyticsHelper {
     @JvmStatic
     fun trackWithProperties(eventId: String, jsonObject: JSONObject) {
         // Logs every event with its properties before sending.
-        Logger.log("cocos----dot${eventId}${jsonObject.toString()}")
+        Logger.debug("cocos----dot${eventId}${jsonObject.toString()}")
         sdk?.track(eventId, jsonObject)
     }
 

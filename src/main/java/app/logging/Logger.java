@@ -1,6 +1,8 @@
 package app.logging;
 
 public class Logger {
+    private static final String DEFAULT_TAG = "Logger";
+
     public enum LogLevel {
         DEBUG, INFO, ERROR, OFF
     }
@@ -16,10 +18,32 @@ public class Logger {
         }
     }
 
+    public static void info(String tag, String message) {
+        if (LoggerHolder.instance.level.compareTo(LogLevel.INFO) <= 0) {
+            LoggerHolder.instance.sink.info(tag, message);
+        }
+    }
+
     public static void error(String tag, String message) {
         if (LoggerHolder.instance.level.compareTo(LogLevel.ERROR) <= 0) {
             LoggerHolder.instance.sink.error(tag, message);
         }
+    }
+
+    public static void debug(String message) {
+        debug(DEFAULT_TAG, message);
+    }
+
+    public static void info(String message) {
+        info(DEFAULT_TAG, message);
+    }
+
+    public static void error(String message) {
+        error(DEFAULT_TAG, message);
+    }
+
+    public static void setSink(LogSink sink) {
+        LoggerHolder.instance.sink = sink;
     }
 
     private Logger() {
@@ -35,6 +59,8 @@ public class Logger {
 
     public interface LogSink {
         void debug(String tag, String message);
+
+        void info(String tag, String message);
 
         void error(String tag, String message);
     }

@@ -4,18 +4,20 @@ import android.app.Application
 import android.content.Context
 import android.util.AttributeSet
 import com.obvadex.library.common.R
-import com.obvadex.library.common.config.ConfigModule2
+import com.obvadex.library.common.config.ConfigBuilder
 import com.obvadex.library.common.cache.Cache
 import com.obvadex.library.common.cache.CacheFactory
-import com.obvadex.library.common.core.utils.ObjectUtils
+import com.obvadex.library.common.utils.ObjectUtils
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class AppComponentImpl(
     private val application: Application,
-    private val configModule: ConfigModule2
+    private val configModule: ConfigBuilder
 ) : AppComponent {
     private var cache: Cache<String, Any>? = null
 
@@ -57,12 +59,16 @@ class AppComponentImpl(
         }
     }
 
+    override fun getRefreshFooter(): RefreshFooter {
+        return ClassicsFooter(application)
+    }
+
     override fun getCache(): Cache<String, Any> {
         // Created on the first call, then the same instance is returned afterwards.
         if (ObjectUtils.isEmpty(cache)) {
             cache = CacheFactory.create(
                 application,
-                CacheFactory.getCacheMode()
+                CacheFactory.cacheMode
             )
         }
         return cache!!
@@ -70,13 +76,13 @@ class AppComponentImpl(
 
     class Builder {
         lateinit var application: Application
-        lateinit var configModule: ConfigModule2
+        lateinit var configModule: ConfigBuilder
 
         fun application(application: Application) {
             this.application = application
         }
 
-        fun configModule(configModule: ConfigModule2) {
+        fun configModule(configModule: ConfigBuilder) {
             this.configModule = configModule
         }
 
@@ -85,5 +91,7 @@ class AppComponentImpl(
         }
     }
 
-    companion object
+    companion object {
+        fun builder() = Builder()
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.multidex.MultiDex
 import com.obvadex.library.common.init.AppInitializer
 import com.obvadex.library.common.config.ConfigModule
-import com.obvadex.library.common.core.log.Logger
+import app.logging.Logger
 import com.obvadex.library.common.delegate.AppDelegate
 import com.obvadex.library.common.process.ProcessUtils
 
@@ -67,7 +67,7 @@ abstract class BaseApplication : Application(), HasAppComponent {
 
     override fun onTerminate() {
         super.onTerminate()
-        Logger.log("cocos onTerminate")
+        Logger.debug("cocos onTerminate")
     }
 
     override fun appComponent(): AppComponent {

@@ -2,17 +2,17 @@ package com.obvadex.library.common.delegate
 
 import android.app.Application
 import android.content.Context
-import com.obvadex.library.common.component.AppComponent
-import com.obvadex.library.common.component.AppComponentImpl
-import com.obvadex.library.common.component.AppComponentProvider
+import com.obvadex.library.common.app.AppComponent
+import com.obvadex.library.common.app.AppComponentImpl
+import com.obvadex.library.common.app.HasAppComponent
 import com.obvadex.library.common.config.ConfigBuilder
 import com.obvadex.library.common.config.ConfigModule
-import com.obvadex.library.common.lifcycle.AppLifecycle
+import com.obvadex.library.common.lifcycle.ActivityLifecycle
 
 /**
  * Call order matters: injectActivityCallbacks, then initComponent, before appComponent is read.
  */
-class AppDelegate(private val configModule: ConfigModule) : AppComponentProvider {
+class AppDelegate(private val configModule: ConfigModule) : HasAppComponent {
 
     private val callbacks: ArrayList<Application.ActivityLifecycleCallbacks> = ArrayList()
 
@@ -40,15 +40,15 @@ class AppDelegate(private val configModule: ConfigModule) : AppComponentProvider
         this.application = application
         val builder = AppComponentImpl.builder()
         builder.application(application)
-        builder.configBuilder(buildOptions(application))
+        builder.configModule(buildOptions(application))
         appComponent = builder.build()
         // Stores the config module in the component cache under the key "javaClass" for later
         // lookup.
-        appComponent.cache().put("javaClass", configModule)
+        appComponent.getCache().put("javaClass", configModule)
 
         // The framework lifecycle is registered ahead of injected callbacks, so it sees each event
         // first.
-        activityLifecycle = AppLifecycle(application, configModule)
+        activityLifecycle = ActivityLifecycle(application, configModule)
         this.application.registerActivityLifecycleCallbacks(activityLifecycle)
 
         // Only callbacks collected before this call are registered; later additions to the list

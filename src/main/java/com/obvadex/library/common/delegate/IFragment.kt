@@ -2,7 +2,7 @@ package com.obvadex.library.common.delegate
 
 import android.os.Bundle
 import com.obvadex.library.common.cache.Cache
-import com.obvadex.library.common.component.AppComponent
+import com.obvadex.library.common.app.AppComponent
 
 /**
  * FragmentDelegateImpl requires every delegated fragment to implement this.

@@ -14,16 +14,16 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.obvadex.library.common.R
-import com.obvadex.library.common.delegate.IView
-import com.obvadex.library.common.di.AppComponent
+import com.obvadex.library.common.delegate.IFragment
+import com.obvadex.library.common.app.AppComponent
 import com.obvadex.library.common.mvvm.BaseViewModel
 import com.obvadex.library.common.mvvm.ViewModelFactory
 import com.obvadex.library.common.cache.Cache
 import com.obvadex.library.common.cache.CacheFactory
-import com.obvadex.library.common.utils.helper.ObjectUtils
-import com.obvadex.library.common.utils.helper.ToastUtils
-import com.obvadex.library.common.utils.lang.reflect.GenericTypeUtils
-import com.obvadex.library.common.utils.log.Logger.Logger2
+import com.obvadex.library.common.utils.ObjectUtils
+import com.obvadex.library.common.utils.ToastUtils
+import com.obvadex.library.common.utils.GenericTypeUtils
+import app.logging.Logger
 import com.obvadex.library.common.views.defaultpages.DefaultPagesContainer
 import com.obvadex.library.common.views.defaultpages.bindDefaultPages
 import com.obvadex.library.common.views.defaultpages.state.ContentState
@@ -32,7 +32,7 @@ import com.obvadex.library.common.views.defaultpages.state.ErrorState
 import com.obvadex.library.common.views.defaultpages.state.LoadingState
 
 /** 基础的弹出框 */
-abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFragment(), IView {
+abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFragment(), IFragment {
 
     protected var dataBinding: DB? = null
     protected lateinit var viewModel: VM
@@ -50,10 +50,10 @@ abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFrag
     }
 
     private fun createViewModel() {
-        // The type argument is read from BaseDialog's generic signature at index 0, the VM slot;
+        // The type argument is read from the subclass's generic superclass at index 0, the VM slot;
         // when it resolves to null no viewModel is assigned, and initObservables will then fail on
         // the uninitialized lateinit.
-        val viewModelClazz = GenericTypeUtils.getGenericType(BaseDialog::class.java, 0)
+        val viewModelClazz = GenericTypeUtils.getGenericType(javaClass, 0)
         if (viewModelClazz != null) {
             val vmClazz = viewModelClazz ?: BaseViewModel::class.java
             // The factory reads appComponent, so setupActivityComponent must have run before
@@ -61,7 +61,7 @@ abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFrag
             viewModel = ViewModelProvider(
                 this, ViewModelFactory(appComponent)
             ).get(vmClazz as Class<BaseViewModel>) as VM
-            viewModel.setActivity(activity)
+            viewModel.activity = activity
             lifecycle.addObserver(viewModel)
         }
     }
@@ -79,13 +79,13 @@ abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFrag
     override fun onAttach(context: Context) {
         super.onAttach(context)
         selfContext = context
-        Logger2.d("$dialogTag  ------>  onAttach")
+        Logger.debug("$dialogTag  ------>  onAttach")
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        Logger2.d("$dialogTag  ------>  onCreateView")
+        Logger.debug("$dialogTag  ------>  onCreateView")
         // 设置无标题
         if (null != dialog) {
             dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -109,17 +109,17 @@ abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFrag
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger2.d("$dialogTag  ------>  onDestroy")
+        Logger.debug("$dialogTag  ------>  onDestroy")
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        Logger2.d("$dialogTag  ------>  onDestroyView")
+        Logger.debug("$dialogTag  ------>  onDestroyView")
     }
 
     override fun onPause() {
         super.onPause()
-        Logger2.d("$dialogTag  ------>  onPause")
+        Logger.debug("$dialogTag  ------>  onPause")
     }
 
     override fun onResume() {
@@ -129,7 +129,7 @@ abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFrag
 
     override fun onStop() {
         super.onStop()
-        Logger2.d("$dialogTag  ------>  onStop")
+        Logger.debug("$dialogTag  ------>  onStop")
     }
 
     /**
@@ -179,7 +179,7 @@ abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFrag
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Logger2.d("$dialogTag  ------>  onViewCreated")
+        Logger.debug("$dialogTag  ------>  onViewCreated")
         super.onViewCreated(view, savedInstanceState)
         // The viewModel is created before initView and initObservables so both can use it.
         createViewModel()
@@ -280,7 +280,7 @@ abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFrag
      */
     open fun initObservables() {
         // Every toast event from the ViewModel also dismisses the dialog.
-        viewModel.defUI.getToastEvent().observe(this, Observer<String> {
+        viewModel.defUI.stringEvent.observe(this, Observer<String> {
             ToastUtils.showToast(selfContext, it)
             dismissDialog()
         })
@@ -355,7 +355,7 @@ abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFrag
         // The cache is created once, on first request, using the attached context, so this must
         // not be called before onAttach.
         if (ObjectUtils.isNull(cache)) {
-            cache = CacheFactory.createCache(selfContext, CacheFactory.activity)
+            cache = CacheFactory.create(selfContext, CacheFactory.activity)
         }
         return cache!!
     }

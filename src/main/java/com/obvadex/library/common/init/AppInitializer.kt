@@ -5,7 +5,8 @@ import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.billy.android.swipe.b
 import com.obvadex.library.common.delegate.IActivity
-import com.obvadex.library.common.log.Logger
+import app.logging.DefaultLogSink
+import app.logging.Logger
 
 open class AppInitializer {
 
@@ -26,13 +27,13 @@ open class AppInitializer {
      * Runs in every process; only router setup happens here.
      */
     open fun allInit(application: Application) {
-        Logger.Logger2.log("ARouter init")
+        Logger.debug("ARouter init")
         //路由初始化
         ARouter.init(application)
     }
 
     open fun mainInit(application: Application) {
-        Logger.Logger2.addPrinter(Logger.LogPrinter())
+        Logger.setSink(DefaultLogSink())
         // Registers the logger printer first, then swipe with SwipeChecker as the per-activity
         // filter.
         b.a(application, SwipeChecker())

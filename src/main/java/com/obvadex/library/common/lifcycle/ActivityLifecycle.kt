@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.obvadex.library.common.config.ConfigModule
-import com.obvadex.library.common.delegate.ActivityContract
+import com.obvadex.library.common.delegate.IActivity
 import com.obvadex.library.common.delegate.ActivityDelegate
 import com.obvadex.library.common.delegate.ActivityDelegateImpl
 import com.obvadex.library.common.manager.stack.ActivityTracker
@@ -24,11 +24,13 @@ class ActivityLifecycle(
     /**
      * fragment 生命周期管理
      */
+    @get:JvmName("fragmentLifecycle")
     private val fragmentLifecycle by lazy { FragmentLifecycle() }
 
     /**
      * 生命周期的集合
      */
+    @get:JvmName("callbacks")
     private val callbacks by lazy { arrayListOf<FragmentManager.FragmentLifecycleCallbacks>() }
 
     /**
@@ -51,7 +53,7 @@ class ActivityLifecycle(
         }
 
         //创建当前activity的代理
-        if (activity is ActivityContract) {
+        if (activity is IActivity) {
             // The delegate lives in the activity's own cache under "ACTIVITY_DELEGATE" and is
             // created only once per cache, so a second onActivityCreated reuses it.
             var activeDelegate = fetchActivityDelegate(activity)
@@ -61,7 +63,7 @@ class ActivityLifecycle(
             }
             activeDelegate?.onCreate(savedInstanceState)
             // Fragment callbacks are registered after the delegate's onCreate, and only for
-            // ActivityContract activities.
+            // IActivity activities.
             registerFragmentCallbacks(activity)
         }
     }
@@ -84,7 +86,7 @@ class ActivityLifecycle(
         //分发事件
         fetchActivityDelegate(activity)?.onDestroy()
        //清除当前Activity使用的Cache
-        (activity as? ActivityContract)?.provideCache()?.clear()
+        (activity as? IActivity)?.provideCache()?.clear()
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -118,8 +120,8 @@ class ActivityLifecycle(
      * @return ActivityDelegate?
      */
     private fun fetchActivityDelegate(activity: Activity): ActivityDelegate? {
-        return if (activity is ActivityContract) {
-            (activity as ActivityContract).provideCache()["ACTIVITY_DELEGATE"] as ActivityDelegate?
+        return if (activity is IActivity) {
+            (activity as IActivity).provideCache()["ACTIVITY_DELEGATE"] as ActivityDelegate?
         } else {
             null
         }
@@ -128,7 +130,7 @@ class ActivityLifecycle(
     /**
      * 注册 fragment 生命周期
      */
-    private fun registerFragmentCallbacks(activity: ActivityContract) {
+    private fun registerFragmentCallbacks(activity: IActivity) {
         useFragment = activity.useFragment()
         if (activity is FragmentActivity && useFragment) {
             // Passing true makes the callbacks fire for nested child fragments as well.

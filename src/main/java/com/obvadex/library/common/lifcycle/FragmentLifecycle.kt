@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.obvadex.library.common.delegate.CacheHost
+import com.obvadex.library.common.delegate.IFragment
 import com.obvadex.library.common.delegate.FragmentDelegate
 import com.obvadex.library.common.delegate.FragmentDelegateImpl
 
@@ -19,9 +19,9 @@ class FragmentLifecycle : FragmentManager.FragmentLifecycleCallbacks() {
      * @return FragmentDelegate?
      */
     private fun fetchFragmentDelegate(f: Fragment?): FragmentDelegate? {
-        // Only fragments implementing CacheHost carry a delegate; any other fragment gets null, so
+        // Only fragments implementing IFragment carry a delegate; any other fragment gets null, so
         // every callback below becomes a no-op for it.
-        return if (f is CacheHost) {
+        return if (f is IFragment) {
             f.provideCache()["FRAGMENT_DELEGATE"] as FragmentDelegate?
         } else {
             null
@@ -29,7 +29,7 @@ class FragmentLifecycle : FragmentManager.FragmentLifecycleCallbacks() {
     }
 
     /**
-     * Fragments that are not CacheHost, or that have no cached delegate, skip this silently.
+     * Fragments that are not IFragment, or that have no cached delegate, skip this silently.
      */
     override fun onFragmentActivityCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
         //自定义生命周期管理
@@ -41,7 +41,7 @@ class FragmentLifecycle : FragmentManager.FragmentLifecycleCallbacks() {
      * having run first for the fragment.
      */
     override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-        if (f is CacheHost) {
+        if (f is IFragment) {
             var dele = fetchFragmentDelegate(f)
             // A cached delegate is replaced when it is missing or reports not added, so a fragment
             // attached again gets a fresh FragmentDelegateImpl instead of a stale one.

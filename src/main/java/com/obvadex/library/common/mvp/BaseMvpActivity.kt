@@ -3,13 +3,13 @@ package com.obvadex.library.common.mvp
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.obvadex.library.common.di.AppComponent
+import com.obvadex.library.common.app.AppComponent
 import com.obvadex.library.common.cache.Cache
 import com.obvadex.library.common.cache.CacheFactory
-import com.obvadex.library.common.delegate.ActivityContract
+import com.obvadex.library.common.delegate.IActivity
 import com.obvadex.library.common.utils.ext.isNull
 import com.obvadex.library.common.views.defaultpages.DefaultPagesContainer
-import com.obvadex.library.common.views.defaultpages.bindDefaultPagesToActivity
+import com.obvadex.library.common.views.defaultpages.bindDefaultPages
 import com.obvadex.library.common.views.defaultpages.state.ContentState
 import com.obvadex.library.common.views.defaultpages.state.EmptyState
 import com.obvadex.library.common.views.defaultpages.state.ErrorState
@@ -17,7 +17,7 @@ import com.obvadex.library.common.views.defaultpages.state.LoadingState
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 
-abstract class BaseMvpActivity :AppCompatActivity(),ActivityContract  {
+abstract class BaseMvpActivity :AppCompatActivity(),IActivity  {
     lateinit var self: AppCompatActivity
     //加载弹窗
     private var loadingPopup: LoadingPopupView? = null
@@ -71,7 +71,7 @@ abstract class BaseMvpActivity :AppCompatActivity(),ActivityContract  {
         // If the override returns null, the state keeps the default view of its type.
         LoadingState().apply {
             emptyPageView()?.let {
-                view = it
+                setView(it)
             }
         }
     }
@@ -82,7 +82,7 @@ abstract class BaseMvpActivity :AppCompatActivity(),ActivityContract  {
     private val errorState: EmptyState by lazy {
         EmptyState().apply {
             errorPageView()?.let {
-                view = it
+                setView(it)
             }
         }
     }
@@ -93,7 +93,7 @@ abstract class BaseMvpActivity :AppCompatActivity(),ActivityContract  {
     private val netErrorState: ErrorState by lazy {
         ErrorState().apply {
             netErrorPageView()?.let {
-                view = it
+                setView(it)
             }
         }
     }
@@ -146,7 +146,7 @@ abstract class BaseMvpActivity :AppCompatActivity(),ActivityContract  {
     open fun defaultPagesContainer(): DefaultPagesContainer? {
         // self is assigned in onCreate, so calling this before onCreate throws
         // UninitializedPropertyAccessException.
-        return bindDefaultPagesToActivity(self)
+        return self.bindDefaultPages()
     }
 
 
@@ -178,7 +178,7 @@ abstract class BaseMvpActivity :AppCompatActivity(),ActivityContract  {
         // The popup is built once and reused on later calls; self must already be set.
         if (this.loadingPopup == null) {
             val builder = XPopup.Builder(self)
-            builder.a(false)
+            builder.dismissOnTouchOutside(false)
             this.loadingPopup = builder.asLoading("加载中...")
         }
         this.loadingPopup?.show()
@@ -254,7 +254,7 @@ abstract class BaseMvpActivity :AppCompatActivity(),ActivityContract  {
      */
     override fun provideCache(): Cache<String, Any> {
         if (cache.isNull()) {
-            cache = CacheFactory.instance.create(this, CacheFactory.instance.activity)
+            cache = CacheFactory.create(this, CacheFactory.activity)
         }
         // Cannot be null after the assignment above, so this throw only guards the nullable type.
         return cache ?: throw NullPointerException()

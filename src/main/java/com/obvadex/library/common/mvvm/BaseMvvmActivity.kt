@@ -9,16 +9,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.obvadex.library.common.di.AppComponent
+import com.obvadex.library.common.app.AppComponent
 import com.obvadex.library.common.cache.Cache
 import com.obvadex.library.common.cache.CacheFactory
-import com.obvadex.library.common.base.ActivityContract
-import com.obvadex.library.common.utils.log.Logger
-import com.obvadex.library.common.utils.reflect.generic.GenericTypeUtils
-import com.obvadex.library.common.utils.common.ObjectUtils
-import com.obvadex.library.common.utils.common.ToastUtils
+import com.obvadex.library.common.delegate.IActivity
+import app.logging.Logger
+import com.obvadex.library.common.utils.GenericTypeUtils
+import com.obvadex.library.common.utils.ObjectUtils
+import com.obvadex.library.common.utils.ToastUtils
 import com.obvadex.library.common.views.defaultpages.DefaultPagesContainer
-import com.obvadex.library.common.views.defaultpages.bindDefaultPagesToActivity
+import com.obvadex.library.common.views.defaultpages.bindDefaultPages
 import com.obvadex.library.common.views.defaultpages.state.ContentState
 import com.obvadex.library.common.views.defaultpages.state.EmptyState
 import com.obvadex.library.common.views.defaultpages.state.ErrorState
@@ -30,7 +30,7 @@ import com.lxj.xpopup.impl.LoadingPopupView
  *
  * @description：所有MvvmActivity基类, 将生命周期直接暴露在子类中
  */
-abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompatActivity(), ActivityContract {
+abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompatActivity(), IActivity {
     
     private var cache: Cache<String, Any>? = null
     private var dataLoaded = false
@@ -113,7 +113,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
     }
     open fun useDefaultPages() = false
     open fun defaultPagesContainer(): DefaultPagesContainer {
-        return bindDefaultPagesToActivity(self)
+        return self.bindDefaultPages()
     }
     
     /**
@@ -144,7 +144,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
      */
     private fun createViewModel() {
         // 利用反射原理获取ViewModel
-        var type = GenericTypeUtils.getGenericType(BaseMvvmActivity::class.java, 0)
+        var type = GenericTypeUtils.getGenericType(javaClass, 0)
         if (type != null) {
             if (type as Class<VM>? == null) {
                 type = BaseViewModel::class.java //当没有指定ViewModel时使用默认
@@ -154,7 +154,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
             val factory = ViewModelFactory(appComponent)
             viewModel =
                 ViewModelProvider(self, factory).get(type as (Class<ViewModel?>)) as VM
-            viewModel.setActivity(this)
+            viewModel.activity = this
             
             //让ViewModel拥有View的生命周期感应
             lifecycle.addObserver(viewModel)
@@ -168,7 +168,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
         // The second generic argument decides how the layout is inflated. ViewDataBinding itself
         // or a non-binding type falls back to plain setContentView and leaves dataBinding null. A
         // null type inflates nothing.
-        val type = GenericTypeUtils.getGenericType(BaseMvvmActivity::class.java, 1)
+        val type = GenericTypeUtils.getGenericType(javaClass, 1)
         //是否存在第二个泛型
         if (type != null) {
             if (ViewDataBinding::class != type && ViewDataBinding::class.java.isAssignableFrom(
@@ -200,7 +200,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
     open fun initObservables() {
         // The loading popup is created on the first dialog event and reused afterwards. Touching
         // outside does not dismiss it.
-        viewModel.getDefUI().getShowDialog().observe(this, { isShow: Boolean ->
+        viewModel.defUI.boolEvent.observe(this, { isShow: Boolean ->
             if (ObjectUtils.isNull(loadingPopup)) {
                 loadingPopup = XPopup.Builder(self)
                     .dismissOnTouchOutside(false)
@@ -214,7 +214,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
         })
         // Codes 0, 2, 3 and 4 map to page states. Any other value, including null, is ignored, as
         // are all values when useDefaultPages is false.
-        viewModel.getDefUI().getPageState().observe(this, { i: Int? ->
+        viewModel.defUI.intEvent.observe(this, { i: Int? ->
             if (useDefaultPages()) {
                 when (i) {
                     0 -> defaultPages.showState(successState)
@@ -225,7 +225,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
             }
         })
         // A null message posted to the toast LiveData throws here.
-        viewModel.getDefUI().getShowToast().observe(this, { msg: String? ->
+        viewModel.defUI.stringEvent.observe(this, { msg: String? ->
             ToastUtils.showToast(self, msg!!)
         })
         
@@ -261,7 +261,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         tag = this.javaClass.simpleName
-        Logger.d("${tag}  -----> onCreate")
+        Logger.debug("${tag}  -----> onCreate")
         supportActionBar?.hide()
         // self must be set before view binding and ViewModel creation, which both use it.
         self = this
@@ -278,12 +278,12 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
     
     override fun onStart() {
         super.onStart()
-        Logger.d("${tag}  -----> onStart")
+        Logger.debug("${tag}  -----> onStart")
     }
     
     override fun onResume() {
         super.onResume()
-        Logger.d("${tag}  -----> onResume")
+        Logger.debug("${tag}  -----> onResume")
         tryLoadData()
         // Runs on every resume, so the container is rebuilt from defaultPagesContainer each time
         // default pages are enabled.
@@ -294,22 +294,22 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
     
     override fun onStop() {
         super.onStop()
-        Logger.d("${tag}  -----> onStop")
+        Logger.debug("${tag}  -----> onStop")
     }
     
     override fun onPause() {
         super.onPause()
-        Logger.d("${tag}  -----> onPause")
+        Logger.debug("${tag}  -----> onPause")
     }
     
     override fun onRestart() {
         super.onRestart()
-        Logger.d("${tag}  -----> onRestart")
+        Logger.debug("${tag}  -----> onRestart")
     }
     
     override fun onDestroy() {
         super.onDestroy()
-        Logger.d("${tag}  -----> onDestroy")
+        Logger.debug("${tag}  -----> onDestroy")
         // Pairs with addObserver in createViewModel so the ViewModel stops receiving this
         // activity's lifecycle events.
         lifecycle.removeObserver(viewModel)
@@ -321,7 +321,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
     override fun provideCache(): Cache<String, Any> {
         // The cache is created on the first call and the same instance is returned afterwards.
         if (ObjectUtils.isNull(cache)) {
-            cache = CacheFactory.createCache(this, CacheFactory.getActivity())
+            cache = CacheFactory.create(this, CacheFactory.activity)
         }
         return cache!!
     }

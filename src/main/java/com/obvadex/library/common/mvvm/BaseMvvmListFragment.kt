@@ -13,7 +13,6 @@ import com.obvadex.library.common.listview.IListView
 import com.obvadex.library.common.databinding.FragmentLayoutListBinding
 import com.obvadex.library.common.core.utils.ContextUtils
 import com.obvadex.library.common.core.utils.SmartRefreshUtils
-import com.obvadex.library.common.utils.DensityUtils
 import com.obvadex.library.common.views.RecyclerViewDivider
 import com.obvadex.library.common.views.TitleBar
 import com.obvadex.library.common.views.defaultpages.DefaultPagesContainer
@@ -124,7 +123,7 @@ abstract class BaseMvvmListFragment<VM : BaseListViewViewModel<T>, T> :
                 enableRefresh = enableRefresh(),
                 enableLoadMore = enableLoadMore(),
                 enablePureScrollMode = false,
-                smartRefreshFooter = appComponent.refreshFooter(),
+                smartRefreshFooter = appComponent.getRefreshFooter(),
                 refreshCallback = { viewModel.refresh() },
                 loadMoreCallback = { viewModel.loadMore() }
             )
@@ -175,7 +174,7 @@ abstract class BaseMvvmListFragment<VM : BaseListViewViewModel<T>, T> :
      */
     open fun recyclerViewAdapter(): BaseAdapter<T, BaseViewHolder> {
         return object : BaseAdapter<T, BaseViewHolder>(itemLayoutId()) {
-            override fun itemView(helper: BaseViewHolder, item: T?) {
+            override fun itemView(helper: BaseViewHolder, item: T) {
                 convertItem(helper, item)
             }
         }.also {
@@ -191,7 +190,7 @@ abstract class BaseMvvmListFragment<VM : BaseListViewViewModel<T>, T> :
      */
     open fun recyclerViewDivider(): RecyclerViewDivider? = RecyclerViewDivider(
         selfContext, 0,
-        DensityUtils.dp2px(selfContext, 10f),
+        ContextUtils.dp2px(selfContext, 10f),
         ContextUtils.getColor(selfContext, R.color.color_transparent)
     )
 
@@ -230,7 +229,7 @@ abstract class BaseMvvmListFragment<VM : BaseListViewViewModel<T>, T> :
         // The adapter's empty view is attached only once, and only when default pages are not in
         // use. A null emptyPageView() leaves the adapter without one.
         if (!listAdapter.hasEmptyView() && !useDefaultPages()) {
-            this.emptyPageView()?.let { listAdapter.emptyView = it }
+            this.emptyPageView()?.let { listAdapter.setEmptyView(it) }
         }
         // Padding is dropped before the list is cleared, so the empty view fills the RecyclerView
         // edge to edge.

@@ -12,15 +12,13 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import com.obvadex.library.common.R
 import com.obvadex.library.common.app.AppComponent
-import com.obvadex.library.common.net.response.ResultWrapper
+import com.obvadex.library.common.data.model.ResultWrapper
 import com.obvadex.library.common.exception.ApiException
 import com.obvadex.library.common.exception.ErrorType
-import com.obvadex.library.common.exception.ExceptionHandler
-import com.obvadex.library.common.log.util.core.LogUtils
+import com.obvadex.library.common.exception.ExceptionMapper
 import com.obvadex.library.common.utils.NetworkUtils
 import com.obvadex.library.common.lifcycle.event.SingleLiveEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
-import exception.HttpException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,7 +30,7 @@ import kotlinx.coroutines.withContext
  * ViewModel通用定义
  *
  */
-open class BaseViewModel(private val appComponent: AppComponent) : AndroidViewModel(appComponent.application()), LifecycleObserver {
+open class BaseViewModel(private val appComponent: AppComponent) : AndroidViewModel(appComponent.getApplication()), LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     open fun create() {
@@ -55,18 +53,18 @@ open class BaseViewModel(private val appComponent: AppComponent) : AndroidViewMo
         val boolEvent: SingleLiveEvent<Boolean> by lazy {
             // SingleLiveEvent delivers each value once, so a rotated screen does not replay the
             // loading state or a toast.
-            SingleLiveEvent<Boolean>()
+            BooleanEventProvider()
         }
 
         /**
          * 提示文本
          */
         val stringEvent: SingleLiveEvent<String> by lazy {
-            SingleLiveEvent<String>()
+            StringEventProvider()
         }
 
         val intEvent: SingleLiveEvent<Int> by lazy {
-            SingleLiveEvent<Int>()
+            IntEventProvider()
         }
     }
 
@@ -75,21 +73,21 @@ open class BaseViewModel(private val appComponent: AppComponent) : AndroidViewMo
      */
     open fun color(@ColorRes colorRes: Int) : Int {
         // Resolves against the application context, so activity theme attributes are not applied.
-        return ContextCompat.getColor(appComponent.application(), colorRes)
+        return ContextCompat.getColor(appComponent.getApplication(), colorRes)
     }
 
     /**
      * 获取String
      */
     open fun string(@StringRes stringRes: Int) : String{
-        return appComponent.application().getString(stringRes)
+        return appComponent.getApplication().getString(stringRes)
     }
 
     /**
      * 内部公共访问UI
      */
     val defUI: DefUI by lazy {
-        DefUI()
+        StateProvider()
     }
 
     /**
@@ -169,16 +167,16 @@ open class BaseViewModel(private val appComponent: AppComponent) : AndroidViewMo
                 success(result)
             }
         } catch (t: Throwable) {
-            // An HttpException is handed to its own failure handler and never reaches the error
-            // callback, so no error toast is posted for it here.
+            // An f.a is handed to its own failure handler and never reaches the error callback, so
+            // no error toast is posted for it here.
             when (t) {
-                is HttpException -> {
+                is f.a -> {
                     // 网络请求自定义异常
-                    t.failure()?.raise()
+                    t.a()?.a()
                 }
                 else -> {
                     // 其他错误
-                    error(ExceptionHandler.handleException(t))
+                    error(ExceptionMapper.map(t))
                 }
             }
         } finally {
@@ -192,11 +190,11 @@ open class BaseViewModel(private val appComponent: AppComponent) : AndroidViewMo
      */
     fun <T> launchOnResult(block: suspend CoroutineScope.() -> T,
                                     success: (T) -> Unit,
-                                    error: (ApiException) -> Unit = {},
-                                    complete: () -> Unit = {},
+                                    error: (ApiException) -> Unit = ErrorLogger,
+                                    complete: () -> Unit = LaunchCompleteLogger,
                                     showLoading : Boolean = true) {
         // 网络检查
-        if (!NetworkUtils.isConnected(appComponent.application())) {
+        if (!NetworkUtils.isConnected(appComponent.getApplication())) {
             // With no connection nothing is launched and neither error nor complete is called, so
             // callers must not wait on complete here.
             defUI.stringEvent.postValue(string(R.string.text_network_error))
@@ -221,7 +219,7 @@ open class BaseViewModel(private val appComponent: AppComponent) : AndroidViewMo
                 defUI.boolEvent.postValue(false)
                 success(it)
             }, {
-                defUI.stringEvent.postValue(it.errMsg)
+                defUI.stringEvent.postValue(it.msg)
                 error(it)
             }, {
                 // Runs after success, error or an HttpException alike, so the loading indicator is
@@ -240,21 +238,22 @@ open class BaseViewModel(private val appComponent: AppComponent) : AndroidViewMo
                                     showLoading: Boolean = false,
                                     keepLoading: Boolean = false,
                                     error: (ApiException) -> Unit = {
-                                        defUI.stringEvent.postValue(it.errMsg)
-                                        LogUtils.e("${it.errCode} -------> ${it.errMsg}")
+                                        defUI.stringEvent.postValue(it.msg)
+                                        ErrorLogger(it)
                                     },
-                                    complete: () -> Unit = {}){
+                                    complete: () -> Unit = LauncherFlowCompleteLogger){
         // 网络检查
-        if (!NetworkUtils.isConnected(appComponent.application())) {
+        if (!NetworkUtils.isConnected(appComponent.getApplication())) {
             defUI.stringEvent.postValue(string(R.string.text_network_error))
             return
         }
         // With showLoading false by default, the loading flag stays off unless the caller asks for
         // it; the error default posts the message and logs "code -------> message".
-        launchUI(LauncherFlowCoroutine(this, block, showLoading, keepLoading, error, complete, success))
+        @Suppress("UNCHECKED_CAST")
+        launchUI(LauncherFlowCoroutine(this, block, showLoading, keepLoading, error, complete) { success(it as T) })
     }
 
     open fun postEvent(eventId:String, value:Any) {
-        LiveEventBus.get(eventId).a(value)
+        LiveEventBus.get<Any>(eventId).post(value)
     }
 }

@@ -1,7 +1,7 @@
 package com.obvadex.library.common.mvvm
 
 import com.obvadex.library.common.exception.ApiException
-import com.obvadex.library.common.utils.log.Logger
+import app.logging.Logger
 
 /**
  * Default error handler that only logs the code and message at error level.

@@ -1,6 +1,6 @@
 package com.obvadex.library.common.mvvm
 
-import com.obvadex.library.common.utils.log.Logger
+import app.logging.Logger
 
 /**
  * Default completion callback that only writes one info log line.

@@ -3,7 +3,7 @@ package com.obvadex.library.common.mvvm
 import com.obvadex.library.common.data.model.ResultWrapper
 import com.obvadex.library.common.exception.ApiException
 import com.obvadex.library.common.exception.ExceptionMapper
-import com.obvadex.library.common.utils.log.Logger
+import app.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,7 +2,7 @@ package com.obvadex.library.common.mvvm
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.obvadex.library.common.di.AppComponent
+import com.obvadex.library.common.app.AppComponent
 
 /**
  * <p>

@@ -1,7 +1,7 @@
 package com.chad.library.adapter.base.i
 
 /**
- * Fixes T to com.chad.library.adapter.base.e.c.b, so a(helper, item) in subclasses receives that
+ * Fixes T to com.chad.library.adapter.base.entity.node.BaseNode, so a(helper, item) in subclasses receives that
  * type.
  */
-abstract class b : a<com.chad.library.adapter.base.e.c.b>()
+abstract class b : a<com.chad.library.adapter.base.entity.node.BaseNode>()

@@ -4,7 +4,7 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.obvadex.library.common.utils.log.Logger
+import app.logging.Logger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -24,7 +24,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
      */
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         if (hasActiveObservers()) {
-            Logger.log("Multiple observers registered but only one will be notified of changes.")
+            Logger.debug("Multiple observers registered but only one will be notified of changes.")
         }
 
         // Observe the internal MutableLiveData

@@ -1,0 +1,3 @@
+package com.obvadex.library.common.utils.ext
+
+fun Any?.isNull() = this == null
