@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 
 object PermissionUtils {
     @JvmStatic
-    fun checkStoragePermission(context: Context) =
-        granted(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    fun checkStoragePermission(context: Context?) =
+        context != null && granted(context, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     @JvmStatic
     fun checkCalendarPermission(context: Context) =
