@@ -81,7 +81,7 @@ class DefaultPagesContainer(
 
             // A state with no view shows no overlay, leaving the container blank apart from the
             // hidden original view.
-            state.getView()?.let {
+            currentState.getView()?.let {
                 it.setOnClickListener {
                     listener?.showOriginView()
                 }
