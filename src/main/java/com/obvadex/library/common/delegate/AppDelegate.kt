@@ -8,6 +8,7 @@ import com.obvadex.library.common.app.HasAppComponent
 import com.obvadex.library.common.config.ConfigBuilder
 import com.obvadex.library.common.config.ConfigModule
 import com.obvadex.library.common.lifcycle.ActivityLifecycle
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Call order matters: injectActivityCallbacks, then initComponent, before appComponent is read.
@@ -42,6 +43,8 @@ class AppDelegate(private val configModule: ConfigModule) : HasAppComponent {
         builder.application(application)
         builder.configModule(buildOptions(application))
         appComponent = builder.build()
+        // Every SmartRefreshLayout pulls to refresh with the component's header
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { _, _ -> appComponent.getRefreshHeader() }
         // Stores the config module in the component cache under the key "javaClass" for later
         // lookup.
         appComponent.getCache().put("javaClass", configModule)

@@ -106,7 +106,8 @@ class BaseMvvmListFragmentTest {
         assertFalse(f.noMoreData)
 
         Items.pages = mapOf(1 to listOf())
-        f.vm.refresh()
+        until { f.refresh.state == RefreshState.None }
+        assertTrue(f.refresh.autoRefresh())
         until { f.listAdapter.hasEmptyView() && f.noMoreData }
         assertSame(f.listAdapter.emptyLayout, f.empty.parent)
         assertEquals(0, f.recyclerView.paddingTop)
