@@ -23,8 +23,8 @@ class GMRewardAd(activity: Activity, adUnitId: String?) {
         ad.load({ callback.onRewardVideoLoadFail(it) }) { callback.onRewardVideoAdLoad(); callback.onRewardVideoCached() }
 
     /**
-     * Covers the activity's content and fires onRewardedAdShow; the video then "plays to its end" on the main
-     * looper (onVideoComplete, onRewardVerify). "Close" works only after that; "Skip" fires onSkippedVideo.
+     * Covers the activity's content; then, on the main looper, fires onRewardedAdShow and the video "plays to its
+     * end" (onVideoComplete, onRewardVerify). "Close" works only after that; "Skip" fires onSkippedVideo.
      */
     fun showRewardAd(activity: Activity) {
         if (!ad.loaded) { listener?.onRewardedAdShowFail(notReady()); return }
@@ -35,9 +35,9 @@ class GMRewardAd(activity: Activity, adUnitId: String?) {
         view.skip?.setOnClickListener { listener?.onSkippedVideo() }
         view.close.setOnClickListener { if (completed) { view.detach(); listener?.onRewardedAdClosed() } }
         view.showIn(activity)
-        listener?.onRewardedAdShow()
         postMain {
             if (ad.view !== view) return@postMain
+            listener?.onRewardedAdShow()
             completed = true
             listener?.onVideoComplete()
             listener?.onRewardVerify(RewardItem())
