@@ -8,13 +8,19 @@ object GMMediationAdSdk {
     private var configLoaded = false
     private val configCallbacks = mutableListOf<GMSettingConfigCallback>()
 
-    /** Loads the (local) config on the main looper, then fires and clears every registered config callback. */
+    /**
+     * A start: the config is not loaded until it loads (locally) on the main looper, which then fires and clears
+     * every registered config callback.
+     */
     @JvmStatic
-    fun initialize(context: Context) = postMain {
-        configLoaded = true
-        val callbacks = configCallbacks.toList()
-        configCallbacks.clear()
-        callbacks.forEach { it.configLoad() }
+    fun initialize(context: Context) {
+        configLoaded = false
+        postMain {
+            configLoaded = true
+            val callbacks = configCallbacks.toList()
+            configCallbacks.clear()
+            callbacks.forEach { it.configLoad() }
+        }
     }
 
     @JvmStatic
