@@ -41,13 +41,6 @@ class Screen : BaseMvvmActivity<ScreenVM, FragmentLayoutListBinding>() {
 class BaseMvvmActivityTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
 
-    private fun until(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!cond()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            looper.idle(); Thread.sleep(5)
-        }
-    }
 
     private fun wrapper(code: Int, msg: String?) = ResultWrapper<String>().also { w ->
         mapOf("code" to code, "msg" to msg).forEach { (f, v) ->

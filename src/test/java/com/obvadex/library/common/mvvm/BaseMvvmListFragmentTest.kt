@@ -52,17 +52,18 @@ class Host : BaseMvvmActivity<BaseViewModel, ViewDataBinding>() {
     override fun initData() {}
 }
 
+/** Runs the main looper, with its clock moving on, until [cond] holds or 5 s have passed. */
+internal fun until(cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!cond()) {
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(5)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class BaseMvvmListFragmentTest {
-    private val looper get() = shadowOf(Looper.getMainLooper())
 
-    private fun until(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!cond()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            looper.idleFor(Duration.ofMillis(20)); Thread.sleep(5)
-        }
-    }
 
     private fun start(pages: Map<Int, List<String>>): ItemList {
         Items.pages = pages
