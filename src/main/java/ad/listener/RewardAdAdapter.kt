@@ -4,8 +4,8 @@ import com.bytedance.msdk.api.reward.RewardItem
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd
 
 /**
- * Reward ad callbacks; only onRewardVerify has a default no-op body, so every other event must be
- * handled by subclasses.
+ * Reward ad callbacks; only onRewardVerify and onSkippedVideo have a default no-op body, so every
+ * other event must be handled by subclasses.
  */
 abstract class RewardAdAdapter {
 
@@ -18,6 +18,9 @@ abstract class RewardAdAdapter {
     abstract fun onAdClicked()
     abstract fun onVideoComplete()
     open fun onRewardVerify(rewardItem: RewardItem){
+
+    }
+    open fun onSkippedVideo(){
 
     }
 }

@@ -1,7 +1,7 @@
 package ad.listener
 
 /**
- * Reward video load, cache and show events.
+ * Reward video load, cache, show and load-failure events.
  */
 interface RewardVideoListener {
 
@@ -10,6 +10,8 @@ interface RewardVideoListener {
     fun onRewardVideoCached()
 
     fun onRewardVideoShow()
+
+    fun onRewardVideoLoadFail(code: Int, msg: String)
 
 
 }

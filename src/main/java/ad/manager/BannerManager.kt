@@ -14,8 +14,8 @@ object BannerManager {
 
 
     /**
-     * Set true once a load succeeds and false on failure; showCachedBanner needs it and a non-null
-     * bannerAd.
+     * Set true once a load succeeds and false while a load is pending or after it fails;
+     * showCachedBanner needs it and a non-null bannerAd.
      */
     private var enabled = false
     private var bannerAd: GMBannerAd? = null
@@ -36,7 +36,10 @@ object BannerManager {
             bannerAd?.setAdBannerListener(bannerListener)
             // Clears the container first so it never holds two banner views at once.
             viewGroup.removeAllViews()
-            viewGroup.addView(bannerAd?.getBannerView())
+            // A banner already shown in another container is taken out of it first.
+            val bannerView = bannerAd?.getBannerView()
+            (bannerView?.parent as? ViewGroup)?.removeView(bannerView)
+            viewGroup.addView(bannerView)
 
             Logger.debug("showBanner 代码位ID:${bannerAd?.getAdNetworkRitId()}")
             return true
@@ -54,8 +57,9 @@ object BannerManager {
         imageHeight: Int,
         loadListener: GMBannerAdLoadCallback
     ) {
-        // Replaces any previous banner without destroying it; callers should call destroyBanner
-        // first if one is held.
+        // Destroys any previous banner, and the new one is not enabled until its load succeeds.
+        destroyBanner()
+        enabled = false
         bannerAd = GMBannerAd(activity, userPositionId)
         val slot = GMAdSlotBanner.Builder()
             .setBannerSize(6)

@@ -41,7 +41,9 @@ object InterstitialManager {
      */
     private fun requestInterstitial(activity: Activity, adUnitId: String, interstitialListener: InterstitialListener?,needLoadCallback: GMInterstitialAdLoadCallback){
 
-        // Overwrites interstitialAd without destroying the previous instance.
+        // Destroys the previous instance; the new one is not ready until its load succeeds.
+        destroyInterstitial()
+        interstitialReady = false
         interstitialAd = GMInterstitialAd(activity, adUnitId)
         val slot = GMAdSlotInterstitial.Builder()
             .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
@@ -115,7 +117,7 @@ object InterstitialManager {
 
     @JvmStatic
     fun preloadInterstitial(activity: Activity,userPositionId: String) {
-        // Preload failures are ignored, leaving interstitialReady unchanged.
+        // Preload failures are ignored, leaving interstitialReady false.
         requestInterstitial(activity, userPositionId, null, object : GMInterstitialAdLoadCallback {
             override fun onInterstitialLoadFail(error: AdError) {
 

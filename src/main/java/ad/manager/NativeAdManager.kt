@@ -33,9 +33,8 @@ object NativeAdManager {
 
     @JvmStatic
     fun destroyNativeAd() {
-        // Destroys without clearing the reference, so nativeAd still points at the destroyed ad
-        // afterwards.
         nativeAd?.destroy()
+        nativeAd = null
 
     }
 

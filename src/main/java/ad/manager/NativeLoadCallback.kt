@@ -18,8 +18,7 @@ class NativeLoadCallback internal constructor(private val listener: GMNativeExpr
 
     override fun onAdLoaded(ads: List<GMNativeAd>) {
         Logger.debug("cocos--feed---onAdLoaded")
-        // With an empty list the previous shared ad, possibly already destroyed, is what gets
-        // rendered.
+        // With an empty list the previous shared ad, if one is still held, is what gets rendered.
         if (ads.isNotEmpty()) {
             NativeAdManager.nativeAd = ads[0]
         }

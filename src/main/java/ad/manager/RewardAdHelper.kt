@@ -41,8 +41,8 @@ object RewardAdHelper {
     private var cached: Boolean = false
 
     /**
-     * releaseConfigCallback unregisters only this object, not the callbacks created in
-     * loadRewardVideoWhenReady.
+     * releaseConfigCallback unregisters only this object; the callbacks created in
+     * loadRewardVideoWhenReady unregister themselves.
      */
     private val configCallback: GMSettingConfigCallback = ConfigLoadLogger
 
@@ -117,13 +117,14 @@ object RewardAdHelper {
     @SuppressLint("WrongConstant")
     fun loadRewardVideoWhenReady(activity: Activity, adUnitId: String, listener: RewardVideoListener?) {
         // If the mediation config is not ready, the load waits for configLoad. The activity and
-        // listener are held until then.
+        // listener are held until then; the callback unregisters itself when it runs.
         if (GMMediationAdSdk.configLoadSuccess()) {
             loadRewardVideo(activity, adUnitId, listener)
         } else {
             GMMediationAdSdk.registerConfigCallback(object : GMSettingConfigCallback {
                 override fun configLoad() {
                     Logger.info("cocos----load ad 在config 回调中加载广告")
+                    GMMediationAdSdk.unregisterConfigCallback(this)
                     loadRewardVideo(activity, adUnitId, listener)
                 }
             })
@@ -184,7 +185,7 @@ object RewardAdHelper {
 
             override fun onRewardClick() {
                 Logger.info("cocos----loadRewardVideoAd onRewardClick")
-                listener?.onAdShow()
+                listener?.onAdClicked()
             }
 
             override fun onVideoComplete() {
@@ -219,7 +220,7 @@ object RewardAdHelper {
 
             override fun onSkippedVideo() {
                 Logger.info("cocos----loadRewardVideoAd onSkippedVideo")
-                listener?.onAdClicked()
+                listener?.onSkippedVideo()
             }
         })
     }

@@ -28,6 +28,6 @@ class RewardLoadCallback(private val listener: RewardVideoListener?) : GMRewarde
 
     override fun onRewardVideoLoadFail(adError: AdError) {
         Logger.debug("cocos----load RewardVideo ad error : " + adError.code + ", " + adError.message)
-        listener?.onRewardVideoShow()
+        listener?.onRewardVideoLoadFail(adError.code, adError.message)
     }
 }

@@ -46,6 +46,10 @@ public class Logger {
         LoggerHolder.instance.sink = sink;
     }
 
+    public static void setLevel(LogLevel level) {
+        LoggerHolder.instance.level = level;
+    }
+
     private Logger() {
     }
 

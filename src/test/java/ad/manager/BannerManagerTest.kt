@@ -40,6 +40,23 @@ class BannerManagerTest {
     }
 
     @Test
+    fun shownBannerMovesToAnotherContainerAndAPendingOneIsNotShown() {
+        BannerManager.destroyBanner()
+        val (activity, box) = shownActivity()
+        BannerManager.loadAndShowBanner(activity, "banner", box, 600, 100, listener)
+        idle()
+        val (other, otherBox) = shownActivity()
+        BannerManager.loadAndShowBanner(other, "banner", otherBox, 600, 100, listener)
+        assertEquals(listOf(0, 1), listOf(box.childCount, otherBox.childCount))
+        tap(otherBox, "Close")
+        BannerManager.loadAndShowBanner(activity, "banner", box, 600, 100, listener)
+        assertEquals(0, box.childCount)
+        idle()
+        assertEquals(1, box.childCount)
+        assertEquals(listOf("show false", "show false", "close", "show false"), events)
+    }
+
+    @Test
     fun loadFailureReachesOnAdError() {
         BannerManager.destroyBanner()
         val (activity, box) = shownActivity()

@@ -37,6 +37,18 @@ class InterstitialManagerTest {
     }
 
     @Test
+    fun showWaitsForTheLatestPreload() {
+        InterstitialManager.destroyInterstitial()
+        val (activity, _) = shownActivity()
+        InterstitialManager.preloadInterstitial(activity, "inter")
+        idle()
+        InterstitialManager.preloadInterstitial(activity, "inter")
+        InterstitialManager.loadAndShowInterstitial(activity, "inter", listener)
+        idle()
+        assertEquals(listOf("show true true"), events)
+    }
+
+    @Test
     fun loadFailureReachesOnInterstitialFail() {
         InterstitialManager.destroyInterstitial()
         val (activity, _) = shownActivity()

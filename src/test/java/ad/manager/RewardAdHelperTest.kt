@@ -1,6 +1,7 @@
 package ad.manager
 
 import ad.listener.RewardAdAdapter
+import ad.listener.RewardVideoListener
 import android.os.Looper
 import com.bytedance.msdk.api.reward.RewardItem
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd
@@ -28,6 +29,13 @@ class RewardAdHelperTest {
         override fun onAdClicked() { events += "onAdClicked" }
         override fun onVideoComplete() { events += "complete" }
         override fun onRewardVerify(rewardItem: RewardItem) { events += "verify" }
+        override fun onSkippedVideo() { events += "skipped" }
+    }
+    private val loadListener = object : RewardVideoListener {
+        override fun onRewardVideoAdLoad() { events += "load" }
+        override fun onRewardVideoCached() { events += "cached" }
+        override fun onRewardVideoShow() { events += "show" }
+        override fun onRewardVideoLoadFail(code: Int, msg: String) { events += "load fail $code" }
     }
 
     @Test
@@ -44,7 +52,7 @@ class RewardAdHelperTest {
         tap(root, "Ad")
         tap(root, "Skip")
         tap(root, "Close")
-        assertEquals(listOf("loaded true", "complete", "verify", "onAdShow", "onAdClicked", "closed"), events)
+        assertEquals(listOf("loaded true", "complete", "verify", "onAdClicked", "skipped", "closed"), events)
         assertNull(find(root, "Ad"))
         assertFalse(RewardAdHelper.isLoaded())
     }
@@ -65,11 +73,13 @@ class RewardAdHelperTest {
     }
 
     @Test
-    fun loadFailureReachesOnRewardAdError() {
+    fun loadFailureReachesOnRewardAdErrorOrOnRewardVideoLoadFail() {
         val (activity, _) = shownActivity()
         RewardAdHelper.setLoaded(false)
         RewardAdHelper.showRewardVideo(activity, "", adapter)
         idle()
-        assertEquals(listOf("error"), events)
+        RewardAdHelper.loadRewardVideo(activity, "", loadListener)
+        idle()
+        assertEquals(listOf("error", "load fail 40001"), events)
     }
 }

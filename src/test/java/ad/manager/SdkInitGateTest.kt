@@ -29,6 +29,7 @@ class SdkInitGateTest {
         override fun onRewardVideoAdLoad() { events += "reward loaded" }
         override fun onRewardVideoCached() { events += "reward cached" }
         override fun onRewardVideoShow() {}
+        override fun onRewardVideoLoadFail(code: Int, msg: String) {}
     }
 
     /** The App's start posted the config load: until the main looper runs, the loads wait for it. */
