@@ -171,16 +171,37 @@ class StartTest {
     }
 
     @Test
-    fun onlyActivitiesStartedWithExtrasAreTracked() {
+    fun injectedFragmentCallbacksFireOncePerFragment() {
+        val created = ArrayList<Fragment>()
+        val module = object : ConfigModule by app.configModule() {
+            override fun injectFragmentLifecycle(context: Context, lifecycleCallbacks: ArrayList<FragmentManager.FragmentLifecycleCallbacks>) {
+                lifecycleCallbacks.add(object : FragmentManager.FragmentLifecycleCallbacks() {
+                    override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) { created += f }
+                })
+            }
+        }
+        val lifecycle = ActivityLifecycle(app, module)
+        val activities = List(2) {
+            val controller = Robolectric.buildActivity(HostActivity::class.java)
+            controller.get().fragments = true
+            controller.setup().get().also { lifecycle.onActivityCreated(it, null) }
+        }
+        val fragment = HostFragment()
+        activities[1].supportFragmentManager.beginTransaction().add(fragment, "f").commitNow()
+        assertEquals(listOf(fragment), created)
+    }
+
+    @Test
+    fun everyCreatedActivityIsTrackedUntilDestroyed() {
         val tracker = ActivityTracker.getInstance()
         tracker.current = null
-        Robolectric.buildActivity(HostActivity::class.java).setup()
-        assertNull(tracker.current)
+        val plain = Robolectric.buildActivity(HostActivity::class.java).create()
+        assertSame(plain.get(), tracker.current)
 
         val intent = Intent(app, HostActivity::class.java).putExtra("from", "game")
         val controller = Robolectric.buildActivity(HostActivity::class.java, intent).create()
         assertSame(controller.get(), tracker.current)
         controller.destroy()
-        assertNull(tracker.current)
+        assertSame(plain.get(), tracker.current)
     }
 }

@@ -227,9 +227,10 @@ abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFrag
      * 显示dialog
      */
     fun showDialog(fm: FragmentManager) {
-        // isVisible is false while the dialog is added but not yet shown or hidden, so this check
-        // alone does not stop a second add with the same tag.
-        if (!this@BaseDialog.isVisible) {
+        // fragmentManager is set from the add until the dialog is removed, so a second call before
+        // the first add runs adds nothing.
+        @Suppress("DEPRECATION")
+        if (!this@BaseDialog.isVisible && fragmentManager == null) {
             showAllowingStateLoss(fm, dialogTag)
         }
     }

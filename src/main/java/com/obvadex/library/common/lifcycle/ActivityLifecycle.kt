@@ -43,14 +43,8 @@ class ActivityLifecycle(
      * @param savedInstanceState Bundle
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        val intent = activity.intent
-        val extras = intent.extras
         //关于返回栈的操作
-        if (extras != null) {
-            // Only activities started with intent extras are tracked; one launched without extras
-            // is never tracked here, though untrack still runs for it on destroy.
-            ActivityTracker.getInstance().track(activity)
-        }
+        ActivityTracker.getInstance().track(activity)
 
         //创建当前activity的代理
         if (activity is IActivity) {
@@ -69,10 +63,8 @@ class ActivityLifecycle(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // useFragment is one field shared by every activity, holding the value from the most
-        // recently created one, so unregistering here follows that value rather than this
-        // activity's own choice.
-        if (activity is FragmentActivity && useFragment) {
+        // Follows this activity's own choice, not the shared field set by the latest created one.
+        if (activity is FragmentActivity && activity is IActivity && activity.useFragment()) {
             activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(getFragmentLifecycle())
             // Every callback in the shared list is unregistered, including ones added for other
             // activities; unregistering a callback that was never registered on this manager
@@ -135,9 +127,9 @@ class ActivityLifecycle(
         if (activity is FragmentActivity && useFragment) {
             // Passing true makes the callbacks fire for nested child fragments as well.
             activity.supportFragmentManager.registerFragmentLifecycleCallbacks(getFragmentLifecycle(), true)
-            // Every activity that uses fragments appends the injected callbacks to the same shared
-            // list again, so earlier entries get registered once more on later activities.
-            this.configModule.injectFragmentLifecycle(application, getCallbacks())
+            // The injected callbacks are collected into the shared list once and registered on
+            // every activity that uses fragments.
+            if (getCallbacks().isEmpty()) this.configModule.injectFragmentLifecycle(application, getCallbacks())
             getCallbacks().forEach {
                 activity.supportFragmentManager.registerFragmentLifecycleCallbacks(it, true)
             }

@@ -171,7 +171,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
         val type = GenericTypeUtils.getGenericType(javaClass, 1)
         //是否存在第二个泛型
         if (type != null) {
-            if (ViewDataBinding::class != type && ViewDataBinding::class.java.isAssignableFrom(
+            if (ViewDataBinding::class.java != type && ViewDataBinding::class.java.isAssignableFrom(
                     type as Class<*>
                 )
             ) { //确定存在泛型 且第二个泛型为ViewDataBinding的子类
@@ -284,11 +284,11 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
     override fun onResume() {
         super.onResume()
         Logger.debug("${tag}  -----> onResume")
-        tryLoadData()
         // Runs on every resume, so the container is rebuilt from defaultPagesContainer each time
-        // default pages are enabled.
+        // default pages are enabled; before initData, which may already set a page state.
         if (useDefaultPages())
             initDefaultPages()
+        tryLoadData()
     
     }
     

@@ -248,9 +248,13 @@ open class BaseViewModel(private val appComponent: AppComponent) : AndroidViewMo
             return
         }
         // With showLoading false by default, the loading flag stays off unless the caller asks for
-        // it; the error default posts the message and logs "code -------> message".
+        // it, and it is cleared when the flow ends unless keepLoading is set; the error default
+        // posts the message and logs "code -------> message". Failed requests are not retried.
         @Suppress("UNCHECKED_CAST")
-        launchUI(LauncherFlowCoroutine(this, block, showLoading, keepLoading, error, complete) { success(it as T) })
+        launchUI(LauncherFlowCoroutine(this, block, showLoading, false, error, {
+            if (showLoading && !keepLoading) defUI.boolEvent.postValue(false)
+            complete()
+        }) { success(it as T) })
     }
 
     open fun postEvent(eventId:String, value:Any) {

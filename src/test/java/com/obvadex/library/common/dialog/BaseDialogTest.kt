@@ -53,6 +53,7 @@ class BaseDialogTest {
         val host = Robolectric.buildActivity(DialogHost::class.java).setup()
         val d = BoundDialog()
         d.showDialog(host.get().supportFragmentManager)
+        d.showDialog(host.get().supportFragmentManager)
         idle()
         assertTrue(d.dialog!!.isShowing)
         assertSame(d.db()!!.root, d.requireView())

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.SocketTimeoutException
+import java.util.concurrent.atomic.AtomicInteger
 
 class ScreenVM(c: AppComponent) : BaseViewModel(c)
 
@@ -35,6 +36,15 @@ class Screen : BaseMvvmActivity<ScreenVM, FragmentLayoutListBinding>() {
     override fun emptyPageView() = empty
     override fun initView(savedInstanceState: Bundle?) {}
     override fun initData() { loads++ }
+}
+
+/** Sets a page state from initData, on the first resume. */
+class ErrorOnLoadScreen : BaseMvvmActivity<ScreenVM, FragmentLayoutListBinding>() {
+    val root get() = dataBinding!!.root
+    override fun layoutId() = R.layout.fragment_layout_list
+    override fun useDefaultPages() = true
+    override fun initView(savedInstanceState: Bundle?) {}
+    override fun initData() { viewModel.defUI.intEvent.value = 3 }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +78,8 @@ class BaseMvvmActivityTest {
         assertEquals("hi", ShadowToast.getTextOfLatestToast())
         c.pause().resume()
         assertEquals(1, a.loads)
+        val early = Robolectric.buildActivity(ErrorOnLoadScreen::class.java).setup().get()
+        assertEquals(View.GONE, early.root.visibility)
     }
 
     @Test
@@ -88,6 +100,22 @@ class BaseMvvmActivityTest {
             if (expected == "err:bad") assertEquals("bad", ShadowToast.getTextOfLatestToast())
         }
         // launchOnResult shows the loading popup and hides it again.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun flowLoadingIsClearedUnlessKeptAndAFailureIsNotRetried() {
+        val a = Robolectric.buildActivity(Screen::class.java).setup().get()
+        val runs = AtomicInteger()
+        var done = false
+        a.vm.launcherFlowOnResult({ runs.incrementAndGet(); throw SocketTimeoutException() }, {},
+            showLoading = true, keepLoading = true, complete = { done = true })
+        until { done }; looper.idle()
+        assertEquals(1, runs.get())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        done = false
+        a.vm.launcherFlowOnResult({ wrapper(0, null) }, {}, showLoading = true, complete = { done = true })
+        until { done }; looper.idle()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 

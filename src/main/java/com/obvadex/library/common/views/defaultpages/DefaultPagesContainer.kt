@@ -94,8 +94,8 @@ class DefaultPagesContainer(
 
     private fun startFadeIn(view: View) {
         view.clearAnimation()
-        // Each call adds another update listener to the shared animator, and none are removed, so
-        // earlier views keep receiving alpha updates.
+        // The shared animator fades only the latest view.
+        animator.removeAllUpdateListeners()
         animator.addUpdateListener {
             view.alpha = it.animatedValue as Float
         }
