@@ -25,6 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 
 /**
  * ViewModel通用定义
@@ -167,12 +168,12 @@ open class BaseViewModel(private val appComponent: AppComponent) : AndroidViewMo
                 success(result)
             }
         } catch (t: Throwable) {
-            // An f.a is handed to its own failure handler and never reaches the error callback, so
-            // no error toast is posted for it here.
+            // An HttpException is handed to its own failure handler and never reaches the error
+            // callback, so no error toast is posted for it here.
             when (t) {
-                is f.a -> {
+                is HttpException -> {
                     // 网络请求自定义异常
-                    t.a()?.a()
+                    t.response()?.errorBody()
                 }
                 else -> {
                     // 其他错误

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
+import retrofit2.HttpException
 
 /**
  * Runs source once on IO and sends its result to onSuccess or onError.
@@ -40,10 +41,10 @@ internal class LauncherFlowCoroutine(
         Logger.error("retry:$it")
         retryEnabled
       }.catch { throwable ->
-        if (throwable is f.a) {
-          val body = throwable.a()
-          if (body != null) {
-            body.a()
+        if (throwable is HttpException) {
+          val response = throwable.response()
+          if (response != null) {
+            response.errorBody()
             throw NullPointerException()
           }
         } else {
