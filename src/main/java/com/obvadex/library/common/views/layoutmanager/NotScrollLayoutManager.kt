@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 object NotScrollLayoutManager {
     @JvmStatic
     fun vertical(context: Context) =
-        NotScrollLayoutManagerNotScrollVerticalManagerClosure(context.applicationContext, context)
+        NotScrollVerticalManager(context.applicationContext, context)
 
     @JvmStatic
     fun horizontal(context: Context, reverseLayout: Boolean = false) =
-        NotScrollLayoutManagerNotScrollHorizontalManagerClosure(
+        NotScrollHorizontalManager(
             context.applicationContext, context, LinearLayoutManager.HORIZONTAL, reverseLayout
         )
 }

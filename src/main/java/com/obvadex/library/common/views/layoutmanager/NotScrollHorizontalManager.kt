@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 /**
  * 禁止滑动的 水平 LayoutManager
  */
-class NotScrollLayoutManagerNotScrollHorizontalManagerClosure internal constructor(
+class NotScrollHorizontalManager internal constructor(
     internal val appContext: Context,
     context: Context,
     orientation: Int,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 /**
  * 禁止滑动的 垂直 LayoutManager
  */
-class NotScrollLayoutManagerNotScrollVerticalManagerClosure internal constructor(
+class NotScrollVerticalManager internal constructor(
     internal val appContext: Context,
     context: Context
 ) : LinearLayoutManager(context){
