@@ -65,7 +65,7 @@ object BannerManager {
             .setBannerSize(6)
             .setImageAdSize(imageWidth, imageHeight)
             .setRefreshTime(30)
-            .setAllowShowCloseBtn(!false)
+            .setAllowShowCloseBtn(true)
             .build()
         bannerAd?.loadAd(slot, loadListener)
     }

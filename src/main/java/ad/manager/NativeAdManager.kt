@@ -38,11 +38,11 @@ object NativeAdManager {
 
     }
 
-    private fun renderNativeAd(nativeAd1: GMNativeAd?,listener: GMNativeExpressAdListener):Boolean {
+    private fun renderNativeAd(ad: GMNativeAd?,listener: GMNativeExpressAdListener):Boolean {
         // A null ad returns false without attaching the listener or rendering.
-        if (nativeAd1 != null) {
-            nativeAd1.setNativeAdListener(listener)
-            nativeAd1.render()
+        if (ad != null) {
+            ad.setNativeAdListener(listener)
+            ad.render()
             return true
         }
         return false
@@ -64,14 +64,14 @@ object NativeAdManager {
 
     private fun loadNativeAd(activity: Activity, adUnitId: String, callback: GMNativeAdLoadCallback){
         // Each call builds a new loader; nothing keeps it beyond the load request.
-        val nativeAd = GMUnifiedNativeAd(activity, adUnitId)
+        val unifiedNativeAd = GMUnifiedNativeAd(activity, adUnitId)
         val admobNativeAdOptions = AdmobNativeAdOptions()
         admobNativeAdOptions
             .setAdChoicesPlacement(1)
             .setRequestMultipleImages(false)
             .setReturnUrlsForImageAssets(true)
         // This AdSlot is built but never passed to loadAd; only the GMAdSlotNative below is used.
-        val slot1 = AdSlot.Builder()
+        val adSlot = AdSlot.Builder()
             .setAdmobNativeAdOptions(admobNativeAdOptions)
             .setAdStyleType(1)
             .setImageAdSize(ScreenUtils.getScreenWidth(activity), 0)
@@ -85,7 +85,7 @@ object NativeAdManager {
         )
 
         val slot =
-                com.bytedance.msdk.api.v2.slot.GMAdSlotNative.Builder()
+                GMAdSlotNative.Builder()
                     .setGMAdSlotBaiduOption( GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                     .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().setNativeAdLogoParams(param).build())
                     .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions())
@@ -93,7 +93,7 @@ object NativeAdManager {
                     .setImageAdSize(320, 0)
                     .setAdCount(1)
                     .build()
-        nativeAd.loadAd(slot, callback)
+        unifiedNativeAd.loadAd(slot, callback)
     }
 
     //加载信息流广告
@@ -115,7 +115,7 @@ object NativeAdManager {
 
 
 
-                    override fun onRenderFail(p0: View?, p1: String?, p2: Int) {
+                    override fun onRenderFail(view: View?, message: String?, code: Int) {
                         Logger.debug("cocos--feed---onRenderFail")
                         feedAdListener.onRenderFail()
                     }
@@ -130,11 +130,11 @@ object NativeAdManager {
 
 
 
-                    override fun onRenderSuccess(p0: Float, p1: Float) {
+                    override fun onRenderSuccess(width: Float, height: Float) {
                         Logger.debug("cocos--feed---onRenderSuccess")
                         // Render size comes from the SDK callback; the view is read from the
                         // shared nativeAd.
-                        feedAdListener.onRenderSuccess(nativeAd?.expressView,p0,p1)
+                        feedAdListener.onRenderSuccess(nativeAd?.expressView,width,height)
                     }
                 })
 

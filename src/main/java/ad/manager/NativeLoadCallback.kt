@@ -10,7 +10,7 @@ import app.logging.Logger
  * Load callback for express feeds: stores the first ad and renders it only when feedReady is set.
  */
 class NativeLoadCallback internal constructor(private val listener: GMNativeExpressAdListener) : GMNativeAdLoadCallback {
-    override fun onAdLoadedFail(p0: AdError) {
+    override fun onAdLoadedFail(error: AdError) {
         Logger.debug("cocos--feed---onAdLoadedFail")
         // Load failures surface as a render failure with null view and message and code -1.
         listener.onRenderFail(null,null,-1)

@@ -42,15 +42,15 @@ class FragmentLifecycle : FragmentManager.FragmentLifecycleCallbacks() {
      */
     override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
         if (f is IFragment) {
-            var dele = fetchFragmentDelegate(f)
+            var delegate = fetchFragmentDelegate(f)
             // A cached delegate is replaced when it is missing or reports not added, so a fragment
             // attached again gets a fresh FragmentDelegateImpl instead of a stale one.
-            if (dele == null || !dele.isAdded()) {
-                dele = FragmentDelegateImpl(fm, f)
-                f.provideCache().put("FRAGMENT_DELEGATE", dele)
+            if (delegate == null || !delegate.isAdded()) {
+                delegate = FragmentDelegateImpl(fm, f)
+                f.provideCache().put("FRAGMENT_DELEGATE", delegate)
             }
             // onAttach goes to whichever delegate is current, whether newly created or reused.
-            dele.onAttach(context)
+            delegate.onAttach(context)
         }
     }
 

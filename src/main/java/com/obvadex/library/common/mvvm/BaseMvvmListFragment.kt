@@ -179,8 +179,8 @@ abstract class BaseMvvmListFragment<VM : BaseListViewViewModel<T>, T> :
             }
         }.also {
             it.setOnItemClickListener { _, _, position ->
-                val o = it.data[position]
-                onItemClicked(position, o)
+                val item = it.data[position]
+                onItemClicked(position, item)
             }
         }
     }
@@ -189,7 +189,7 @@ abstract class BaseMvvmListFragment<VM : BaseListViewViewModel<T>, T> :
      * RecyclerViewDivider
      */
     open fun recyclerViewDivider(): RecyclerViewDivider? = RecyclerViewDivider(
-        selfContext, 0,
+        selfContext, LinearLayoutManager.HORIZONTAL,
         ContextUtils.dp2px(selfContext, 10f),
         ContextUtils.getColor(selfContext, R.color.color_transparent)
     )
@@ -199,8 +199,8 @@ abstract class BaseMvvmListFragment<VM : BaseListViewViewModel<T>, T> :
      */
     override fun changeRecyclePadding(value: Boolean) {
         // With value false the padding is 10 dp on every side; with true it is 0.
-        val anInt = if (value) 0 else ContextUtils.dp2px(selfContext, 10f)
-        recyclerView.setPadding(anInt, anInt, anInt, anInt)
+        val padding = if (value) 0 else ContextUtils.dp2px(selfContext, 10f)
+        recyclerView.setPadding(padding, padding, padding, padding)
     }
 
     /**
