@@ -62,8 +62,7 @@ public class CalendarReminderUtils {
 
         Uri result = context.getContentResolver().insert(calendarUri, value);
         // A null insert result becomes -1, which callers treat as failure.
-        long id = result == null ? -1 : ContentUris.parseId(result);
-        return id;
+        return result == null ? -1 : ContentUris.parseId(result);
     }
 
     /**

@@ -14,16 +14,12 @@ class StatusBarCallbacks : Application.ActivityLifecycleCallbacks {
             val config =
                 activity.javaClass.getAnnotation(StatusBarConfig::class.java)
             config?.let {
-                val statusBarColor = it.statusBarColor
-                val statusBarDarkFont = it.statusBarDarkFont
-                val fitsSystemWindows = it.fitsSystemWindows
-                val navigationBarColor = it.navigationBarColor
                 StatusBarUtils.setStatusBar(
                     activity,
-                    statusBarColor,
-                    navigationBarColor,
-                    statusBarDarkFont,
-                    fitsSystemWindows = fitsSystemWindows
+                    it.statusBarColor,
+                    it.navigationBarColor,
+                    it.statusBarDarkFont,
+                    fitsSystemWindows = it.fitsSystemWindows
                 )
             }
         }

@@ -12,7 +12,7 @@ class ActivityDelegateImpl(private val activity: Activity) : ActivityDelegate {
         if (appComponent != null) {
             // Activities not implementing IActivity are skipped silently.
             if (activity is IActivity) {
-                (activity as IActivity).setupActivityComponent(appComponent)
+                activity.setupActivityComponent(appComponent)
             }
         }
     }

@@ -55,12 +55,11 @@ abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFrag
         // the uninitialized lateinit.
         val viewModelClazz = GenericTypeUtils.getGenericType(javaClass, 0)
         if (viewModelClazz != null) {
-            val vmClazz = viewModelClazz ?: BaseViewModel::class.java
             // The factory reads appComponent, so setupActivityComponent must have run before
             // onViewCreated or this throws on the lateinit.
             viewModel = ViewModelProvider(
                 this, ViewModelFactory(appComponent)
-            ).get(vmClazz as Class<BaseViewModel>) as VM
+            ).get(viewModelClazz as Class<BaseViewModel>) as VM
             viewModel.activity = activity
             lifecycle.addObserver(viewModel)
         }
@@ -199,7 +198,7 @@ abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFrag
             // Forces DialogFragment's private dismissed/shown flags so it treats this add as its
             // own show; if the fields are not found, the error is only printed and the add still
             // goes ahead.
-            var mDismissed = DialogFragment::class.java.getDeclaredField("mDismissed")
+            val mDismissed = DialogFragment::class.java.getDeclaredField("mDismissed")
             mDismissed.isAccessible = true
             mDismissed.set(this, false)
         } catch (e: NoSuchFieldException) {
@@ -208,7 +207,7 @@ abstract class BaseDialog<VM : BaseViewModel, DB : ViewDataBinding> : DialogFrag
             e.printStackTrace()
         }
         try {
-            var mShownByMe = DialogFragment::class.java.getDeclaredField("mShownByMe")
+            val mShownByMe = DialogFragment::class.java.getDeclaredField("mShownByMe")
             mShownByMe.isAccessible = true
             mShownByMe.set(this, true)
         } catch (e: NoSuchFieldException) {

@@ -113,7 +113,7 @@ class ActivityLifecycle(
      */
     private fun fetchActivityDelegate(activity: Activity): ActivityDelegate? {
         return if (activity is IActivity) {
-            (activity as IActivity).provideCache()["ACTIVITY_DELEGATE"] as ActivityDelegate?
+            activity.provideCache()["ACTIVITY_DELEGATE"] as ActivityDelegate?
         } else {
             null
         }
