@@ -56,11 +56,11 @@ class GameBridgeExample {
         click(container, "Skip")
 
         RewardAdHelper.showRewardVideo(activity, "reward-unit", object : RewardAdAdapter() {
-            override fun onAdShow() = println("reward: clicked")
+            override fun onAdShow() = println("reward: show")
             override fun onRewardAdError(msg: String) = println("reward: error $msg")
             override fun onRewardAdLoaded(cache: Boolean, ad: GMRewardAd?) = println("reward: shown, loaded=$cache")
             override fun onAdClosed() = println("reward: closed")
-            override fun onAdClicked() = println("reward: skipped")
+            override fun onAdClicked() = println("reward: clicked")
             override fun onVideoComplete() = println("reward: video complete")
             override fun onRewardVerify(rewardItem: RewardItem) = println("reward: verified")
         })
