@@ -11,6 +11,7 @@ import com.obvadex.library.common.data.model.ResultWrapper
 import com.obvadex.library.common.databinding.FragmentLayoutListBinding
 import com.obvadex.library.common.exception.ApiException
 import com.obvadex.library.common.lifcycle.event.SingleLiveEvent
+import kotlinx.coroutines.delay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -94,7 +95,8 @@ class BaseMvvmActivityTest {
             val err = { e: ApiException -> events += "err:" + e.msg }
             val done = { events += "done" }
             if (flow) a.vm.launcherFlowOnResult({ block() }, ok, error = err, complete = done)
-            else a.vm.launchOnResult({ block() }, ok, err, done)
+            // The delay keeps the request from finishing before the loading flag is delivered.
+            else a.vm.launchOnResult({ delay(50); block() }, ok, err, done)
             until { "done" in events }; looper.idle()
             assertEquals(listOf(expected, "done"), events)
             if (expected == "err:bad") assertEquals("bad", ShadowToast.getTextOfLatestToast())
