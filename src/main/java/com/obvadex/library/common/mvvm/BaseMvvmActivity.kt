@@ -171,8 +171,7 @@ abstract class BaseMvvmActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppC
         val type = GenericTypeUtils.getGenericType(javaClass, 1)
         //是否存在第二个泛型
         if (type != null) {
-            if (ViewDataBinding::class.java != type && ViewDataBinding::class.java.isAssignableFrom(type)
-            ) { //确定存在泛型 且第二个泛型为ViewDataBinding的子类
+            if (ViewDataBinding::class.java != type && ViewDataBinding::class.java.isAssignableFrom(type)) { //确定存在泛型 且第二个泛型为ViewDataBinding的子类
                 dataBinding = DataBindingUtil.setContentView(self, layoutId());
                 rootView = dataBinding?.root
             } else {
