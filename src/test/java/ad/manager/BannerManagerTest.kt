@@ -4,6 +4,7 @@ import ad.listener.BannerListener
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,9 +24,11 @@ class BannerManagerTest {
         override fun onAdLeftApplication() { events += "leave" }
     }
 
+    @Before
+    fun dropAnEarlierBanner() = BannerManager.destroyBanner()
+
     @Test
     fun loadsAndShowsABannerAndOnClosePreloadsTheNextOneShownAtOnce() {
-        BannerManager.destroyBanner()
         val (activity, box) = shownActivity()
         BannerManager.loadAndShowBanner(activity, "banner", box, 600, 100, listener)
         idle()
@@ -41,7 +44,6 @@ class BannerManagerTest {
 
     @Test
     fun shownBannerMovesToAnotherContainerAndAPendingOneIsNotShown() {
-        BannerManager.destroyBanner()
         val (activity, box) = shownActivity()
         BannerManager.loadAndShowBanner(activity, "banner", box, 600, 100, listener)
         idle()
@@ -58,7 +60,6 @@ class BannerManagerTest {
 
     @Test
     fun loadFailureReachesOnAdError() {
-        BannerManager.destroyBanner()
         val (activity, box) = shownActivity()
         BannerManager.loadAndShowBanner(activity, "", box, 600, 100, listener)
         idle()
